@@ -42,10 +42,12 @@ public class RunApp {
             // The screen's delayed start runs on its own thread: wait for it a while.
             long end = System.currentTimeMillis() + 5000;
             intent = null;
-            while (intent == null && System.currentTimeMillis() < end) {
+            while ((intent == null || !activity.isFinishing()) && System.currentTimeMillis() < end) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
-                intent = shadowOf(activity).getNextStartedActivity();
+                if (intent == null) {
+                    intent = shadowOf(activity).getNextStartedActivity();
+                }
             }
             System.out.println(activity.isFinishing() ? "  (finished)" : "  (still open)");
         }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -55,15 +57,19 @@ public class SplashScreenTest {
         System.setProperty("firebase.database.json", file.getPath());
     }
 
-    // Starts the splash and lets the database answer; returns the ms until the splash finished.
-    private static long runSplash(Activity[] splash) throws InterruptedException {
+    // Milliseconds from the start of the last runSplash until the splash finished or gave up.
+    private long took;
+
+    // Starts the splash, lets the database answer and waits for the splash to finish.
+    private Activity runSplash() throws InterruptedException {
         long start = System.currentTimeMillis();
-        splash[0] = Robolectric.buildActivity(splash_screen.class).setup().get();
+        Activity splash = Robolectric.buildActivity(splash_screen.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        while (!splash[0].isFinishing() && System.currentTimeMillis() - start < 4500) {
+        while (!splash.isFinishing() && System.currentTimeMillis() - start < 4500) {
             Thread.sleep(20);
         }
-        return System.currentTimeMillis() - start;
+        took = System.currentTimeMillis() - start;
+        return splash;
     }
 
     private static void assertStartedMain(Activity splash) {
@@ -86,55 +92,51 @@ public class SplashScreenTest {
     @Test
     public void savesTheDatabaseSettingsInitialisesAdsThenStartsMainAfterThreeSeconds() throws Exception {
         useDatabase(SETTINGS.replace("false", "true"));
-        Activity[] splash = new Activity[1];
-        long took = runSplash(splash);
+        Activity splash = runSplash();
 
-        DataPreferences preferences = new DataPreferences(splash[0]);
-        assertEquals("app-1", preferences.GetSharedPrefForString(splash[0], "appId", null));
-        assertEquals("banner-1", preferences.GetSharedPrefForString(splash[0], "bannerId", null));
-        assertEquals("inters-1", preferences.GetSharedPrefForString(splash[0], "intersId", null));
-        assertTrue(preferences.GetSharedPrefForbool(splash[0], "enableInterstitial", false));
-        assertTrue(preferences.GetSharedPrefForbool(splash[0], "enableBanner", false));
+        DataPreferences preferences = new DataPreferences(splash);
+        assertEquals("app-1", preferences.GetSharedPrefForString(splash, "appId", null));
+        assertEquals("banner-1", preferences.GetSharedPrefForString(splash, "bannerId", null));
+        assertEquals("inters-1", preferences.GetSharedPrefForString(splash, "intersId", null));
+        assertTrue(preferences.GetSharedPrefForbool(splash, "enableInterstitial", false));
+        assertTrue(preferences.GetSharedPrefForbool(splash, "enableBanner", false));
         assertTrue(ShadowLog.getLogsForTag("MobileAds").get(0).msg.endsWith(" app-1"));
         assertNotNull(AdmobAds.interstitialAd);
         assertTrue(took >= 3000);
-        assertStartedMain(splash[0]);
+        assertStartedMain(splash);
     }
 
     @Test
     public void aMissingKeyKeepsTheKeysBeforeItAndStillStartsMain() throws Exception {
         useDatabase(SETTINGS.replace("\"enableBanner\":true,", ""));
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(app.getPackageName() + "DataPreferences.xml", 0).edit()
                 .putBoolean("enableBanner", false).putString("intersId", "old").commit();
-        Activity[] splash = new Activity[1];
-        runSplash(splash);
+        Activity splash = runSplash();
 
-        DataPreferences preferences = new DataPreferences(splash[0]);
-        assertEquals("banner-1", preferences.GetSharedPrefForString(splash[0], "bannerId", null));
-        assertFalse(preferences.GetSharedPrefForbool(splash[0], "enableInterstitial", true));
-        assertFalse(preferences.GetSharedPrefForbool(splash[0], "enableBanner", true));
-        assertEquals("old", preferences.GetSharedPrefForString(splash[0], "intersId", null));
+        DataPreferences preferences = new DataPreferences(splash);
+        assertEquals("banner-1", preferences.GetSharedPrefForString(splash, "bannerId", null));
+        assertFalse(preferences.GetSharedPrefForbool(splash, "enableInterstitial", true));
+        assertFalse(preferences.GetSharedPrefForbool(splash, "enableBanner", true));
+        assertEquals("old", preferences.GetSharedPrefForString(splash, "intersId", null));
         assertNull(AdmobAds.interstitialAd);
-        assertStartedMain(splash[0]);
+        assertStartedMain(splash);
     }
 
     @Test
     public void aCancelledReadStartsNothing() throws Exception {
         useDatabase("{ not json");
-        Activity[] splash = new Activity[1];
-        runSplash(splash);
-        assertFalse(splash[0].isFinishing());
-        assertNull(shadowOf(splash[0]).getNextStartedActivity());
+        Activity splash = runSplash();
+        assertFalse(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
     public void withoutTheDatabaseMainStartsAfterTwoAndAHalfSeconds() throws Exception {
         MyConstants.ENABLED_DATABASE = false;
-        Activity[] splash = new Activity[1];
-        long took = runSplash(splash);
+        Activity splash = runSplash();
         assertTrue(took >= 2500);
-        assertStartedMain(splash[0]);
+        assertStartedMain(splash);
     }
 
     @Test

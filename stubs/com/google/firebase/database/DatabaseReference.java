@@ -1,4 +1,4 @@
-// Stand-in for Firebase Realtime Database's reference to a node: each listen reads the JSON file
+// Stand-in for Firebase Realtime Database's reference to a node: each read takes the JSON file
 // named by "firebase.database.json" as it is then (no property: an empty database) and answers on
 // the main thread after the caller returns.
 package com.google.firebase.database;
@@ -20,7 +20,7 @@ public class DatabaseReference {
         this.path = path;
     }
 
-    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             String file = System.getProperty("firebase.database.json");
             DataSnapshot root;
@@ -33,6 +33,5 @@ public class DatabaseReference {
             }
             listener.onDataChange(root.child(path));
         });
-        return listener;
     }
 }

@@ -9,6 +9,7 @@ public class InterstitialAd {
     private String adUnitId;
     private AdListener adListener;
     private boolean loaded;
+    private boolean loading;
 
     public InterstitialAd(Context context) {
     }
@@ -21,8 +22,17 @@ public class InterstitialAd {
         this.adListener = adListener;
     }
 
+    // Loading lasts until the answer, filled or failed, reaches the listener.
     public void loadAd(AdRequest adRequest) {
-        adRequest.answer(adUnitId, () -> adListener, () -> loaded = true);
+        loading = true;
+        adRequest.answer(adUnitId, () -> {
+            loading = false;
+            return adListener;
+        }, () -> loaded = true);
+    }
+
+    public boolean isLoading() {
+        return loading;
     }
 
     public boolean isLoaded() {

@@ -51,9 +51,8 @@ public class splash_screen extends Activity {
         // With the database disabled, ads keep the defaults in MyConstants and are not initialised
         // here.
         if (MyConstants.ENABLED_DATABASE) {
-            // This listener stays attached, so every later change on the node runs this body
-            // again, saving the settings and starting another delayed launch of MainActivity.
-            myRef.addValueEventListener(new ValueEventListener() {
+            // The node is read once; later changes on it are picked up on the next start.
+            myRef.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     // Any missing child makes getValue() return null and toString() throw, so keys
@@ -87,7 +86,9 @@ public class splash_screen extends Activity {
                             try {
                                 sleep(3000);
                                 Intent openStartingPoint = new Intent(getApplicationContext(), MainActivity.class);
-                                startActivity(openStartingPoint);
+                                if (!isFinishing()) {
+                                    startActivity(openStartingPoint);
+                                }
                             } catch (InterruptedException error) {
                                 error.printStackTrace();
                             } finally {
@@ -98,11 +99,13 @@ public class splash_screen extends Activity {
 
                 }
 
-                // On a cancelled read nothing starts MainActivity, so the splash screen stays
-                // open.
+                // On a cancelled read the app moves on at once with the saved or default settings.
                 @Override
                 public void onCancelled(@NonNull DatabaseError error) {
-
+                    if (!isFinishing()) {
+                        startActivity(new Intent(getApplicationContext(), MainActivity.class));
+                    }
+                    finish();
                 }
             });
         }else {
@@ -112,7 +115,9 @@ public class splash_screen extends Activity {
                     try {
                         sleep(2500);
                         Intent openStartingPoint = new Intent(getApplicationContext(), MainActivity.class);
-                        startActivity(openStartingPoint);
+                        if (!isFinishing()) {
+                            startActivity(openStartingPoint);
+                        }
                     } catch (InterruptedException error) {
                         error.printStackTrace();
                     } finally {
@@ -126,7 +131,7 @@ public class splash_screen extends Activity {
 
     @Override
     public void onBackPressed() {
-        // The activity finishes here too; the delayed thread still starts MainActivity afterwards.
+        // The activity finishes here too, so the delayed thread no longer starts MainActivity.
         finish();
         super.onBackPressed();
     }

@@ -164,10 +164,12 @@ public class AdmobAds {
             MainActivity.LOADING_COUNTER = 0;
             interstitialAd.show();
         } else {
-            // When no ad is ready, the counter is stepped back and a new load is started instead
-            // of showing anything.
+            // When no ad is ready, the counter is stepped back and, unless an ad is still loading,
+            // a new load is started instead of showing anything.
             MainActivity.LOADING_COUNTER--;
-            AdmobInterstitialRequest(activity);
+            if (interstitialAd == null || !interstitialAd.isLoading()) {
+                AdmobInterstitialRequest(activity);
+            }
         }
     }
 
@@ -184,7 +186,7 @@ public class AdmobAds {
             case 3:
                 return "Ads şuanda size reklam veremiyor. \n Hata Kodu: 3 - ERROR_CODE_NO_FILL";
         }
-        // Any other code gives null; Log.d then receives a null message.
-        return null;
+        // Any other code gets a general text with the code, so Log.d never receives null.
+        return "Reklam gösterilemiyor. \n Hata Kodu: " + errorCode;
     }
 }

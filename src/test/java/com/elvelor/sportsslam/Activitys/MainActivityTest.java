@@ -123,7 +123,7 @@ public class MainActivityTest {
         for (int code = 0; code < names.length; code++) {
             assertTrue(AdmobAds.AdmobErrorCode(code).endsWith(code + " - " + names[code]));
         }
-        assertNull(AdmobAds.AdmobErrorCode(4));
+        assertTrue(AdmobAds.AdmobErrorCode(4).endsWith("Hata Kodu: 4"));
     }
 
     @Test

@@ -124,11 +124,9 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void aCancelledReadStartsNothing() throws Exception {
+    public void aCancelledReadStillStartsMain() throws Exception {
         useDatabase("{ not json");
-        Activity splash = runSplash();
-        assertFalse(splash.isFinishing());
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertStartedMain(runSplash());
     }
 
     @Test
@@ -140,9 +138,12 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void backFinishesTheSplash() {
+    public void backFinishesTheSplashAndMainIsNotStarted() throws Exception {
+        MyConstants.ENABLED_DATABASE = false;
         Activity splash = Robolectric.buildActivity(splash_screen.class).setup().get();
         splash.onBackPressed();
         assertTrue(splash.isFinishing());
+        Thread.sleep(2800);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

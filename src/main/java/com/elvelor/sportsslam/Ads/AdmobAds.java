@@ -148,11 +148,11 @@ public class AdmobAds {
 
         // Only counts clicks while the rate-control flag stays true.
         if (SharedMemory.ReadBooleanPreferences(activity, KEY_RATE_CTRL)) {
-            SharedMemory.WritePrefernces(activity, KEY_RATE);
+            SharedMemory.WritePreferences(activity, KEY_RATE);
 
             // Opens the rating screen only on the exact click that matches INT_RATE_DIALOG, 45 by
             // default, not on later clicks.
-            if (SharedMemory.ReadStringPreferences(activity, KEY_RATE) == MyConstants.INT_RATE_DIALOG) {
+            if (SharedMemory.ReadIntPreferences(activity, KEY_RATE) == MyConstants.INT_RATE_DIALOG) {
                 AppMet.RateApp(activity);
             }
 

@@ -12,6 +12,6 @@ public class AppMet {
     public static void RateApp(Activity activity) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=" + activity.getPackageName())));
-        SharedMemory.WritePreferncesBoolean(activity, AdmobAds.KEY_RATE_CTRL);
+        SharedMemory.WritePreferencesBoolean(activity, AdmobAds.KEY_RATE_CTRL);
     }
 }

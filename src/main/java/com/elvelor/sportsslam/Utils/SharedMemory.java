@@ -6,37 +6,35 @@ import android.preference.PreferenceManager;
 
 public class SharedMemory {
 
-    public static void WritePrefernces(Activity context, String value)
+    public static void WritePreferences(Activity context, String key)
     {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
         // Stores the count read from "KEY_RATE" plus one under the given key, so it only counts up
         // when that key is "KEY_RATE": 0 becomes 1, then 2.
-        editor.putInt(value, ReadStringPreferences(context,"KEY_RATE")+1);
+        editor.putInt(key, ReadIntPreferences(context,"KEY_RATE")+1);
         editor.commit();
     }
 
-    public static void WritePreferncesBoolean(Activity context, String value)
+    public static void WritePreferencesBoolean(Activity context, String key)
     {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
         // Always stores false; ReadBooleanPreferences returns true until this runs for the key.
-        editor.putBoolean(value, false);
+        editor.putBoolean(key, false);
         editor.commit();
     }
-    public static int ReadStringPreferences(Activity context, String value)
+    public static int ReadIntPreferences(Activity context, String key)
     {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // Returns 0 for a key never written.
-        int rate = prefs.getInt(value, 0);
-        return rate;
+        return prefs.getInt(key, 0);
     }
 
-    public static boolean ReadBooleanPreferences(Activity context, String value)
+    public static boolean ReadBooleanPreferences(Activity context, String key)
     {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        boolean rate = prefs.getBoolean(value, true);
-        return rate;
+        return prefs.getBoolean(key, true);
     }
 
     public static void ClearPreferences(Activity activity)

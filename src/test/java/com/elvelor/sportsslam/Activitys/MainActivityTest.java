@@ -162,6 +162,6 @@ public class MainActivityTest {
 
         loadPages(main, 1);
         assertNull(shadowOf(main).getNextStartedActivity());
-        assertEquals(MyConstants.INT_RATE_DIALOG, SharedMemory.ReadStringPreferences(main, AdmobAds.KEY_RATE));
+        assertEquals(MyConstants.INT_RATE_DIALOG, SharedMemory.ReadIntPreferences(main, AdmobAds.KEY_RATE));
     }
 }

@@ -52,9 +52,9 @@ public class AdmobAds {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    Log.d("BANNER_FAIL_ADMOB", AdmobErrorCode(i));
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    Log.d("BANNER_FAIL_ADMOB", AdmobErrorCode(errorCode));
+                    super.onAdFailedToLoad(errorCode);
                 }
 
                 @Override
@@ -123,9 +123,9 @@ public class AdmobAds {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    Log.d("INTERSTITIAL_FAIL_ADMOB", AdmobErrorCode(i));
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    Log.d("INTERSTITIAL_FAIL_ADMOB", AdmobErrorCode(errorCode));
+                    super.onAdFailedToLoad(errorCode);
                 }
 
                 @Override

@@ -21,6 +21,7 @@ import com.elvelor.sportsslam.MyConstants;
 import com.elvelor.sportsslam.R;
 import com.elvelor.sportsslam.Utils.ExampleNotificationOpenedHandler;
 import com.elvelor.sportsslam.Utils.SharedMemory;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.onesignal.OneSignal;
@@ -93,7 +94,8 @@ public class MainActivityTest {
     public void anEmptyBannerIdLogsTheErrorText() {
         saved.edit().putString("bannerId", "").commit();
         start();
-        assertEquals(AdmobAds.AdmobErrorCode(1), ShadowLog.getLogsForTag("BANNER_FAIL_ADMOB").get(0).msg);
+        assertEquals(AdmobAds.AdmobErrorCode(AdRequest.ERROR_CODE_INVALID_REQUEST),
+                ShadowLog.getLogsForTag("BANNER_FAIL_ADMOB").get(0).msg);
     }
 
     @Test

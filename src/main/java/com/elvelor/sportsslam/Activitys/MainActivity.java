@@ -11,7 +11,6 @@ import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.RelativeLayout;
 
 import com.elvelor.sportsslam.Ads.AdmobAds;
 import com.elvelor.sportsslam.MyConstants;
@@ -54,7 +53,7 @@ public class MainActivity extends Activity {
                     .init();
         }
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
@@ -72,7 +71,7 @@ public class MainActivity extends Activity {
         });
         webView.loadUrl(MyConstants.START_URL);
 
-        AdmobAds.AdmobBanner(new AdView(this), (RelativeLayout) findViewById(R.id.adLayout));
+        AdmobAds.AdmobBanner(new AdView(this), findViewById(R.id.adLayout));
     }
 
     @Override

@@ -42,7 +42,7 @@ public class splash_screen extends Activity {
         // enableInterstitial, enableBanner and intersId.
         myRef = FirebaseDatabase.getInstance().getReference("html5");
         dataPreferences = new DataPreferences(this);
-        newtonCradleLoading = (NewtonCradleLoading) findViewById(R.id.newton_cradle_loading);
+        newtonCradleLoading = findViewById(R.id.newton_cradle_loading);
         newtonCradleLoading.start();
         newtonCradleLoading.setLoadingColor(Color.RED);
 

@@ -54,11 +54,11 @@ public class MainActivityTest {
     }
 
     private static RelativeLayout banner(Activity main) {
-        return (RelativeLayout) main.findViewById(R.id.adLayout);
+        return main.findViewById(R.id.adLayout);
     }
 
     private static void loadPages(MainActivity main, int pages) {
-        WebView webView = (WebView) main.findViewById(R.id.webView);
+        WebView webView = main.findViewById(R.id.webView);
         WebViewClient client = shadowOf(webView).getWebViewClient();
         for (int i = 0; i < pages; i++) {
             client.onPageFinished(webView, MyConstants.START_URL);
@@ -70,7 +70,7 @@ public class MainActivityTest {
     public void showsTheBundledPageWithScriptStorageAndDatabase() {
         MainActivity main = start();
         assertSame(main, MainActivity.activity);
-        WebView webView = (WebView) main.findViewById(R.id.webView);
+        WebView webView = main.findViewById(R.id.webView);
         assertEquals(MyConstants.START_URL, shadowOf(webView).getLastLoadedUrl());
         WebSettings settings = webView.getSettings();
         assertTrue(settings.getJavaScriptEnabled());

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -52,7 +53,7 @@ public class RunApp {
             System.out.println(activity.isFinishing() ? "  (finished)" : "  (still open)");
         }
         System.out.println("Saved settings: "
-                + app.getSharedPreferences(app.getPackageName() + "DataPreferences.xml", 0).getAll()
+                + app.getSharedPreferences(app.getPackageName() + "DataPreferences.xml", Context.MODE_PRIVATE).getAll()
                 + " " + PreferenceManager.getDefaultSharedPreferences(app).getAll());
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowLog;
 public class MainActivityTest {
 
     private final SharedPreferences saved = RuntimeEnvironment.getApplication().getSharedPreferences(
-            RuntimeEnvironment.getApplication().getPackageName() + "DataPreferences.xml", 0);
+            RuntimeEnvironment.getApplication().getPackageName() + "DataPreferences.xml", Context.MODE_PRIVATE);
 
     @Before
     public void reset() {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -110,7 +111,7 @@ public class SplashScreenTest {
     public void aMissingKeyKeepsTheKeysBeforeItAndStillStartsMain() throws Exception {
         useDatabase(SETTINGS.replace("\"enableBanner\":true,", ""));
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(app.getPackageName() + "DataPreferences.xml", 0).edit()
+        app.getSharedPreferences(app.getPackageName() + "DataPreferences.xml", Context.MODE_PRIVATE).edit()
                 .putBoolean("enableBanner", false).putString("intersId", "old").commit();
         Activity splash = runSplash();
 
